@@ -33,5 +33,18 @@ perm='enable-permission: true\npermission: kit.armor'
 play permission "$perm" 'perm kit.armor\n/kit' "$yes"
 play 'no permission' "$perm" 'perm autoarmor.use\n/kit' "$no"
 
+# The height changes in the file once the plugin is enabled.
+dir=$(mktemp -d)
+printf "$fall\n" >"$dir/config.yml"
+{
+	echo give IRON_BOOTS
+	for i in {1..99}; do [ -s "$dir/out" ] && break; sleep 0.1; done
+	sed -i s/30/20/ "$dir/config.yml"
+	printf 'y 20\n/autoarmor\n/autoarmor reload\ny 20\n'
+} | java -cp "$cp" org.bukkit.Server "$dir" >"$dir/out"
+check 'before reload' "$(sed -n 2p "$dir/out")" "$no"
+check usage "$(sed -n 3p "$dir/out")" '/autoarmor reload'
+check reload "$(tail -n 1 "$dir/out")" "$yes"
+
 echo "$passed passed, $failed failed"
 [ "$failed" = 0 ]
