@@ -24,6 +24,8 @@ play()
 play command '' 'give GOLD_HELMET\ngive IRON_HELMET\n/kit\ngive LEATHER_LEGGINGS\n/kit' '\[null, null, IRON_HELMET(, null){33}, GOLD_HELMET, null, LEATHER_LEGGINGS, IRON_BOOTS]'
 cmp -s "$dir/config.yml" src/main/resources/config.yml
 check enable $? 0
+play 'kit pvp' '' '/KIT pvp' "$yes"
+play kits '' '/kits' "$no"
 play sign '' 'sign §c[autoarmor]' "$yes"
 play 'other sign' '' 'sign [Shop]' "$no"
 fall='enable-fall: true\narmor-on-y-level: 30'

@@ -82,14 +82,14 @@ public class AutoArmor extends JavaPlugin implements Listener
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onCMD(final PlayerCommandPreprocessEvent event)
 	{
-		// Lowercased and prefix-matched, so config entries should be lowercase and include the
-		// leading slash; an entry "/kit" also matches "/kits".
+		// Lowercased, so config entries should be lowercase and include the leading slash; an
+		// entry "/kit" matches "/kit" and "/kit pvp", not "/kits".
 		final String message = event.getMessage().toLowerCase();
 		// No break here: a message matching several entries schedules several equips, which is
 		// harmless because each slot is filled only when empty.
 		for (String cmd : commands)
 		{
-			if (message.startsWith(cmd))
+			if ((message + " ").startsWith(cmd + " "))
 			{
 				getServer().getScheduler().runTaskLater(this,
 						new Runnable()
