@@ -153,7 +153,6 @@ public class AutoArmor extends JavaPlugin implements Listener
 			if (item != null && helmets.contains(item.getType()))
 			{
 				inv.setHelmet(item);
-				item = null;
 				// Clearing the array slot and writing the whole array back removes the item from
 				// the inventory, since getContents returns a copy.
 				cont[i] = null;
@@ -174,7 +173,6 @@ public class AutoArmor extends JavaPlugin implements Listener
 			if (item != null && shirts.contains(item.getType()))
 			{
 				inv.setChestplate(item);
-				item = null;
 				cont[i] = null;
 				inv.setContents(cont);
 				return;
@@ -193,7 +191,6 @@ public class AutoArmor extends JavaPlugin implements Listener
 			if (item != null && pants.contains(item.getType()))
 			{
 				inv.setLeggings(item);
-				item = null;
 				cont[i] = null;
 				inv.setContents(cont);
 				return;
@@ -212,7 +209,6 @@ public class AutoArmor extends JavaPlugin implements Listener
 			if ( item != null && boots.contains(item.getType()))
 			{
 				inv.setBoots(item);
-				item = null;
 				cont[i] = null;
 				inv.setContents(cont);
 				return;
